@@ -1,0 +1,90 @@
+package com.alnevan.easybans.commands;
+
+import com.alnevan.easybans.EasyBans;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.BanEntry;
+import org.bukkit.BanList;
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.SkullMeta;
+
+/**
+ * Shows every name ban in a chest GUI of player heads.
+ */
+public class BanListCommand implements CommandExecutor {
+
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+
+        // Access is gated by the unban usage field of EasyBans, not a separate permission.
+        if (!sender.hasPermission(EasyBans.unbancmdusage)) {
+            sender.sendMessage(EasyBans.pluginPrefix + EasyBans.noperms);
+            return false;
+        }
+
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("s");
+            return false;
+        }
+
+
+
+        Player player = (Player) sender;
+
+
+
+        openBanListGUI(player);
+
+
+        // Returning false makes the server also print the command's usage text.
+        return false;
+    }
+
+    private void openBanListGUI(Player player) {
+        // 36 slots; addItem drops any heads beyond that, so only the first 36 bans show.
+        Inventory banListGUI = Bukkit.createInventory(null, 36, EasyBans.guibannedplayer);
+
+        BanList banList = Bukkit.getBanList(BanList.Type.NAME);
+        // Copied into a list before iterating over the ban entries.
+        List<BanEntry> bans = List.copyOf(banList.getBanEntries());
+
+        for (BanEntry ban : bans) {
+            ItemStack headItem = new ItemStack(Material.PLAYER_HEAD);
+            SkullMeta skullMeta = (SkullMeta) headItem.getItemMeta();
+            skullMeta.setOwningPlayer(Bukkit.getOfflinePlayer(ban.getTarget()));
+            skullMeta.setDisplayName(ChatColor.RED + ban.getTarget());
+
+            // A new head has no lore yet, so this normally starts an empty list.
+            List<String> lore = skullMeta.getLore();
+            if (lore == null) {
+                lore = new ArrayList<>();
+            }
+
+            lore.add(""); // Leere Zeile
+            lore.add(ChatColor.YELLOW + "Grund: " + ban.getReason());
+            lore.add(ChatColor.YELLOW + "Banned from: §6" + ban.getSource());
+            // Expiration is null for a permanent ban and then prints as "null".
+            lore.add(ChatColor.YELLOW + "Expiration: §c" + ban.getExpiration());
+            lore.add(""); // Leere Zeile
+
+            skullMeta.setLore(lore);
+
+            headItem.setItemMeta(skullMeta);
+
+            banListGUI.addItem(headItem);
+        }
+
+        player.openInventory(banListGUI);
+    }
+}
