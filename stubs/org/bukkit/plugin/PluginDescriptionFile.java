@@ -1,0 +1,37 @@
+// Stand-in for the Bukkit/Paper server API: what a plug-in's plugin.yml says of it.
+package org.bukkit.plugin;
+
+import java.io.InputStream;
+import java.util.List;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class PluginDescriptionFile {
+
+    private final Map<String, Object> values;
+
+    public PluginDescriptionFile(InputStream pluginYml) {
+        values = new Yaml().load(pluginYml);
+    }
+
+    public String getName() {
+        return (String) values.get("name");
+    }
+
+    public String getMain() {
+        return (String) values.get("main");
+    }
+
+    /** The author, or the list of authors, that plugin.yml names. */
+    @SuppressWarnings("unchecked")
+    public List<String> getAuthors() {
+        Object author = values.get("author");
+        return author != null ? List.of((String) author) : (List<String>) values.get("authors");
+    }
+
+    @SuppressWarnings("unchecked")
+    public Map<String, Map<String, Object>> getCommands() {
+        return (Map<String, Map<String, Object>>) values.get("commands");
+    }
+}
