@@ -25,8 +25,10 @@ public class Player extends CommandSender implements OfflinePlayer {
         return getName();
     }
 
+    /** The kick screen's text is kept among the messages received. */
     public void kickPlayer(String message) {
         System.out.println("[kick " + getName() + "]\n" + message);
+        received.add(message);
         online = false;
         openInventory = null;
         Bukkit.quit(this);
