@@ -16,6 +16,8 @@ import java.lang.reflect.Field;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -66,6 +68,13 @@ public class EasyBans extends JavaPlugin {
         Bukkit.getPluginManager().registerEvents(new OptionsListener(), this);
         Bukkit.getPluginManager().registerEvents(new BanCommandListener(), this);
         Bukkit.getPluginManager().registerEvents(new ChoseListener(), this);
+    }
+
+    /** Answers /author, the one command that has no executor of its own. */
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        sender.sendMessage(pluginPrefix + "Author: " + String.join(", ", getDescription().getAuthors()));
+        return true;
     }
 
     private void loadSettings() {

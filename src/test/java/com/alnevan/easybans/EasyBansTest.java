@@ -168,6 +168,15 @@ class EasyBansTest {
     }
 
     @Test
+    void authorNamesThePluginYmlAuthorToPlayerAndConsole() {
+        join("bob").performCommand("author");
+        Bukkit.dispatchCommand(Bukkit.console, "author");
+
+        assertEquals(pluginPrefix + "Author: Alnevan", last(Bukkit.getPlayer("bob")));
+        assertEquals(pluginPrefix + "Author: Alnevan", last(Bukkit.console));
+    }
+
+    @Test
     void easybanOpensTheSectionMenuOnlyWithTheBanPermission() {
         Player bob = join("bob");
         bob.performCommand("easyban");
@@ -246,6 +255,18 @@ class EasyBansTest {
         long expiry = ban.getExpiration().getTime() - System.currentTimeMillis();
         assertTrue(expiry > 29 * 60_000 && expiry <= 30 * 60_000, "expiry " + expiry);
         assertTrue(alice.received.contains(pluginPrefix + brcastline3 + "§dbob"));
+    }
+
+    @Test
+    void banlistNeedsTheUnbanPermission() {
+        Player bob = join("bob", permsunban);
+        bob.performCommand("banlist");
+        assertEquals(guibannedplayer, bob.getOpenInventory().getTitle());
+
+        Player carol = join("carol", permsban);
+        carol.performCommand("banlist");
+        assertNull(carol.getOpenInventory());
+        assertEquals(pluginPrefix + noperms, last(carol));
     }
 
     @Test

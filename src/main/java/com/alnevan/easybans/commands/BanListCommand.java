@@ -27,8 +27,7 @@ public class BanListCommand implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-        // Access is gated by the unban usage field of EasyBans, not a separate permission.
-        if (!sender.hasPermission(EasyBans.unbancmdusage)) {
+        if (!sender.hasPermission(EasyBans.permsunban)) {
             sender.sendMessage(EasyBans.pluginPrefix + EasyBans.noperms);
             return false;
         }
