@@ -23,11 +23,9 @@ public class PluginDescriptionFile {
         return (String) values.get("main");
     }
 
-    /** The author, or the list of authors, that plugin.yml names. */
-    @SuppressWarnings("unchecked")
+    /** The author that plugin.yml names. */
     public List<String> getAuthors() {
-        Object author = values.get("author");
-        return author != null ? List.of((String) author) : (List<String>) values.get("authors");
+        return List.of((String) values.get("author"));
     }
 
     @SuppressWarnings("unchecked")
