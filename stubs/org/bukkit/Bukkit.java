@@ -91,7 +91,7 @@ public final class Bukkit {
     }
 
     /** The player clicks a slot of the inventory open before them; every listener's handlers get the event. */
-    public static InventoryClickEvent click(Player player, int slot) throws Exception {
+    public static void click(Player player, int slot) throws Exception {
         InventoryClickEvent event = new InventoryClickEvent(player, player.getOpenInventory(), slot);
         for (Listener listener : listeners) {
             for (Method method : listener.getClass().getMethods()) {
@@ -104,7 +104,6 @@ public final class Bukkit {
                 }
             }
         }
-        return event;
     }
 
     public static Inventory createInventory(Object holder, int size, String title) {
