@@ -10,6 +10,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -115,12 +116,16 @@ public final class Bukkit {
     }
 
     public static OfflinePlayer getOfflinePlayer(String name) {
-        Player player = getPlayer(name);
+        Player player = players.get(name.toLowerCase());
         return player != null ? player : () -> name;
     }
 
+    /** The player with that exact name, else the online player whose name starts with it, the shortest such name. */
     public static Player getPlayer(String name) {
-        return players.get(name.toLowerCase());
+        String start = name.toLowerCase();
+        return players.containsKey(start) ? players.get(start) : players.values().stream()
+                .filter(player -> player.getName().toLowerCase().startsWith(start))
+                .min(Comparator.comparingInt(player -> player.getName().length())).orElse(null);
     }
 
     public static Collection<Player> getOnlinePlayers() {
@@ -145,7 +150,7 @@ public final class Bukkit {
                     join(words[1], permissions.equals("op") ? null : new HashSet<>(Arrays.asList(permissions.split("\\s+"))));
                     continue;
                 }
-                CommandSender sender = words[0].equals("console") ? console : getPlayer(words[0]);
+                CommandSender sender = words[0].equals("console") ? console : players.get(words[0].toLowerCase());
                 if (sender == null || words.length < 2) {
                     System.out.println("Not understood or not online: " + line);
                 } else if (words[1].equals("click") && sender instanceof Player player) {

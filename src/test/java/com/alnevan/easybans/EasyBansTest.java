@@ -85,6 +85,11 @@ class EasyBansTest {
         assertTrue(expiry >= 7_200_000 && expiry < 7_260_000, "expiry " + expiry);
         assertTrue(alice.received.contains(pluginPrefix + brcastline4 + "§cHacking"));
         assertNull(join("bob"));
+
+        join("bobby");
+        alice.performCommand("tempban bob Spam 1 d");
+        assertTrue(alice.received.contains(pluginPrefix + brcastline3 + "§dbobby"));
+        assertNull(join("bobby"));
     }
 
     @Test
@@ -246,6 +251,10 @@ class EasyBansTest {
     @Test
     void reasonMenuTempbansTheChosenPlayerWithThatReason() throws Exception {
         openBobsInformation();
+        Player carol = Bukkit.join("carol", null);
+        carol.performCommand("easyban");
+        Bukkit.click(carol, 13);
+        Bukkit.click(carol, 0);
         Bukkit.click(alice, 11);
         Bukkit.click(alice, 34);
 

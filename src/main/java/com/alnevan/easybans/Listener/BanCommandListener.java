@@ -1,7 +1,6 @@
 package com.alnevan.easybans.Listener;
 
 import static com.alnevan.easybans.EasyBans.*;
-import static com.alnevan.easybans.Listener.PlayerInformationListener.skullowner;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -23,6 +22,8 @@ public class BanCommandListener implements Listener {
         if(event.getView().getTitle().equals(guibanuse)){
             // The cast assumes only players click in inventories with this title.
             Player player = (Player) event.getWhoClicked();
+            // The player this viewer picked, not one another moderator picked.
+            String skullowner = PlayerInformationListener.skullowner.get(player.getName());
 
 
             // Cancelling stops the menu items from being taken out; it also runs for items that

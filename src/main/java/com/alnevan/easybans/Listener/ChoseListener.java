@@ -34,8 +34,11 @@ public class ChoseListener implements Listener {
         // changes the ban list during it.
         List<BanEntry> bans = List.copyOf(banList.getBanEntries());
 
-        // The whole handler runs inside the loop, so with no name bans at all, clicks are not
-        // cancelled and nothing happens.
+        // The rest of the handler runs inside the loop, so with no name bans at all, clicks are
+        // only cancelled here and nothing else happens.
+        if (event.getView().getTitle().equals(guibannedplayer) || event.getView().getTitle().equals(guibannedplayer + "system")) {
+            event.setCancelled(true);
+        }
         for (BanEntry ban : bans){
 
 
@@ -49,8 +52,7 @@ public class ChoseListener implements Listener {
             if (event.getView().getTitle().equals(guibannedplayer)) {
                 event.setCancelled(true);
 
-                // With more than one ban in the list, this branch runs once per ban and can open
-                // the confirmation menu again each time.
+                // The confirmation menu is opened once, then the loop over the bans ends.
                 if (event.getCurrentItem().getType() == Material.PLAYER_HEAD) {
                     SkullMeta skullMeta = (SkullMeta) event.getCurrentItem().getItemMeta();
 
@@ -61,6 +63,7 @@ public class ChoseListener implements Listener {
 
                         // Öffne ein Bestätigungs-GUI
                         openConfirmationGUI((Player) event.getWhoClicked(), bannedPlayerName);
+                        return;
                     }
                 }
             }else if(event.getView().getTitle().equals(guibannedplayer + "system")){
@@ -141,8 +144,8 @@ public class ChoseListener implements Listener {
             lore.add("");
             lore.add(ChatColor.YELLOW + "Grund: " + ban.getReason());
             lore.add(ChatColor.YELLOW + "Banned from: §6" + ban.getSource());
-            // A ban that never expires has a null expiration, and that null is shown as text.
-            lore.add(ChatColor.YELLOW + "Expiration: §c" + ban.getExpiration());
+            // A ban that never expires has a null expiration and is shown as "Never".
+            lore.add(ChatColor.YELLOW + "Expiration: §c" + (ban.getExpiration() == null ? "Never" : ban.getExpiration()));
             lore.add("");
             infoMeta.setLore(lore);
             infoButton.setItemMeta(infoMeta);

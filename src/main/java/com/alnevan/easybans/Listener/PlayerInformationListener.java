@@ -4,7 +4,9 @@ import com.alnevan.easybans.EasyBans;
 import com.alnevan.easybans.utils.ItemBuilder;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -24,10 +26,9 @@ import org.bukkit.inventory.meta.SkullMeta;
 public class PlayerInformationListener implements Listener {
 
     /**
-     * Name of the player whose detail view was opened last; one static field shared by every
-     * viewer, so a later click from anyone replaces it.
+     * For each viewer's name, the name of the player whose detail view that viewer opened last.
      */
-    public static String skullowner;
+    public static final Map<String, String> skullowner = new HashMap<>();
 
 
 
@@ -87,7 +88,7 @@ public class PlayerInformationListener implements Listener {
 
                 // Set after the inventory opens, so code reacting to the open sees the previous
                 // value.
-                skullowner = skullname;
+                skullowner.put(spieler.getName(), skullname);
 
             }
         }

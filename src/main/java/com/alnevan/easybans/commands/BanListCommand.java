@@ -46,8 +46,8 @@ public class BanListCommand implements CommandExecutor {
         openBanListGUI(player);
 
 
-        // Returning false makes the server also print the command's usage text.
-        return false;
+        // True, so the server prints no usage text after the menu opens.
+        return true;
     }
 
     private void openBanListGUI(Player player) {
@@ -73,8 +73,8 @@ public class BanListCommand implements CommandExecutor {
             lore.add(""); // Leere Zeile
             lore.add(ChatColor.YELLOW + "Grund: " + ban.getReason());
             lore.add(ChatColor.YELLOW + "Banned from: §6" + ban.getSource());
-            // Expiration is null for a permanent ban and then prints as "null".
-            lore.add(ChatColor.YELLOW + "Expiration: §c" + ban.getExpiration());
+            // Expiration is null for a permanent ban and then prints as "Never".
+            lore.add(ChatColor.YELLOW + "Expiration: §c" + (ban.getExpiration() == null ? "Never" : ban.getExpiration()));
             lore.add(""); // Leere Zeile
 
             skullMeta.setLore(lore);

@@ -42,8 +42,8 @@ public class BanMenu implements CommandExecutor {
 
 
 
-            // False also makes the server show the command's usage text after the GUI opens.
-            return false;
+            // True, so the server shows no usage text after the GUI opens.
+            return true;
 
         } else {
             sender.sendMessage(EasyBans.pluginPrefix + EasyBans.noperms);

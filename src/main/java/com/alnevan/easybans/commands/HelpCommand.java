@@ -43,7 +43,7 @@ public class HelpCommand implements CommandExecutor {
 
 
 
-        // Returning false makes the server add its own usage text after this help.
-        return false;
+        // True, so the server adds no usage text after this help.
+        return true;
     }
 }

@@ -50,6 +50,7 @@ public class KickCommand implements CommandExecutor {
 
 
                 target.kickPlayer(s);
+                return true;
 
 
 

@@ -68,8 +68,8 @@ public class TempBanCommand implements CommandExecutor {
             final Date expirationDate = new Date(System.currentTimeMillis() + duration);
             String expirationDateString = expirationDate.toString();
 
-            // The ban is stored under the name as typed, not the player's exact name.
-            Bukkit.getBanList(BanList.Type.NAME).addBan(targetName, reason, expirationDate, senderName);
+            // The ban is stored under the matched player's own name, not the name as typed.
+            Bukkit.getBanList(BanList.Type.NAME).addBan(target.getName(), reason, expirationDate, senderName);
 
             String k = EasyBans.banline1 + "\n" +
                     EasyBans.banline2 + reason + "\n" +
@@ -87,7 +87,7 @@ public class TempBanCommand implements CommandExecutor {
 
                 Bukkit.broadcastMessage(EasyBans.pluginPrefix + EasyBans.brcastline1);
                 Bukkit.broadcastMessage(EasyBans.pluginPrefix + EasyBans.brcastline2);
-                Bukkit.broadcastMessage(EasyBans.pluginPrefix + EasyBans.brcastline3 + ChatColor.LIGHT_PURPLE + targetName);
+                Bukkit.broadcastMessage(EasyBans.pluginPrefix + EasyBans.brcastline3 + ChatColor.LIGHT_PURPLE + target.getName());
                 Bukkit.broadcastMessage(EasyBans.pluginPrefix + EasyBans.brcastline4 + ChatColor.RED + reason);
                 Bukkit.broadcastMessage(EasyBans.pluginPrefix + EasyBans.brcastline5 + senderName);
                 Bukkit.broadcastMessage(EasyBans.pluginPrefix + EasyBans.brcastline6);
