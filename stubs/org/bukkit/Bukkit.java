@@ -120,10 +120,10 @@ public final class Bukkit {
         return player != null ? player : () -> name;
     }
 
-    /** The player with that exact name, else the online player whose name starts with it, the shortest such name. */
+    /** The online player whose name starts with name, the shortest such name, so an exact name comes first. */
     public static Player getPlayer(String name) {
         String start = name.toLowerCase();
-        return players.containsKey(start) ? players.get(start) : players.values().stream()
+        return players.values().stream()
                 .filter(player -> player.getName().toLowerCase().startsWith(start))
                 .min(Comparator.comparingInt(player -> player.getName().length())).orElse(null);
     }
