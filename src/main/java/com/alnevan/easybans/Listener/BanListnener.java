@@ -26,7 +26,7 @@ public class BanListnener implements Listener {
     public void onInvClick(InventoryClickEvent event) {
         // A fresh 54 slot list is created on every click, even when it is never opened, so heads
         // from earlier clicks never carry over.
-        Inventory player = Bukkit.createInventory(null, 54, guiplayer);
+        Inventory playerList = Bukkit.createInventory(null, 54, guiplayer);
         if (event.getCurrentItem() == null) {
             return;
         }
@@ -42,9 +42,9 @@ public class BanListnener implements Listener {
                         // the extra heads are dropped without notice.
                         for (Player onlineSpieler : Bukkit.getOnlinePlayers()) {
                             ItemStack spielerKopf = getSpielerKopf(onlineSpieler);
-                            player.addItem(spielerKopf);
+                            playerList.addItem(spielerKopf);
                         }
-                        spieler.openInventory(player);
+                        spieler.openInventory(playerList);
                     }
                     case "help" ->{
                         spieler.performCommand("help");
@@ -70,9 +70,9 @@ public class BanListnener implements Listener {
                     case "back" ->{
                         for (Player onlineSpieler : Bukkit.getOnlinePlayers()) {
                             ItemStack spielerKopf = getSpielerKopf(onlineSpieler);
-                            player.addItem(spielerKopf);
+                            playerList.addItem(spielerKopf);
                         }
-                        spieler.openInventory(player);
+                        spieler.openInventory(playerList);
                     }
                 }
 
@@ -91,9 +91,9 @@ public class BanListnener implements Listener {
                     case "back" -> {
                         for (Player onlineSpieler : Bukkit.getOnlinePlayers()) {
                             ItemStack spielerKopf = getSpielerKopf(onlineSpieler);
-                            player.addItem(spielerKopf);
+                            playerList.addItem(spielerKopf);
                         }
-                        spieler.openInventory(player);
+                        spieler.openInventory(playerList);
                     }
                 }
             }

@@ -37,7 +37,7 @@ public class PlayerInformationListener implements Listener {
     public void onInvClick(InventoryClickEvent event) {
 
         // Built on every click in any inventory, even though it is only opened for the player GUI.
-        Inventory sections = Bukkit.createInventory(null, 9 * 3, EasyBans.guiplayerinformation);
+        Inventory playerInformation = Bukkit.createInventory(null, 9 * 3, EasyBans.guiplayerinformation);
 
         // Clicks on empty slots give a null item and are ignored.
         if (event.getCurrentItem() == null) {
@@ -60,12 +60,12 @@ public class PlayerInformationListener implements Listener {
 
                 ItemStack spielerKopf = getSpielerKopf(playerName, displayName);
                 // Slot 13 is the centre of the 27-slot grid: row 2, column 5.
-                sections.setItem(13, spielerKopf);
+                playerInformation.setItem(13, spielerKopf);
 
 
 
                 skullMeta.getOwningPlayer().getName();
-                sections.setItem(11, new ItemBuilder(Material.BARRIER).setDisplayname("§c§lBan Options").setLocalizedName("ban").build());
+                playerInformation.setItem(11, new ItemBuilder(Material.BARRIER).setDisplayname("§c§lBan Options").setLocalizedName("ban").build());
 
                 String skullname = skullMeta.getOwningPlayer().getName();
 
@@ -73,7 +73,7 @@ public class PlayerInformationListener implements Listener {
                 ItemMeta nametagMeta = nametagKnopf.getItemMeta();
                 nametagMeta.setDisplayName(ChatColor.RED + "Soon");
                 nametagKnopf.setItemMeta(nametagMeta);
-                sections.setItem(15, nametagKnopf);
+                playerInformation.setItem(15, nametagKnopf);
 
                 ItemStack back = new ItemStack(Material.ARROW);
                 ItemMeta backMeta = back.getItemMeta();
@@ -81,10 +81,10 @@ public class PlayerInformationListener implements Listener {
                 backMeta.setLocalizedName("back");
                 back.setItemMeta(backMeta);
                 // Slot 18 is the first slot of the bottom row.
-                sections.setItem(18, back);
+                playerInformation.setItem(18, back);
 
 
-                spieler.openInventory(sections);
+                spieler.openInventory(playerInformation);
 
                 // Set after the inventory opens, so code reacting to the open sees the previous
                 // value.

@@ -43,13 +43,13 @@ public class KickCommand implements CommandExecutor {
 
                 // Kick screen text; each newline starts a new line on the client's disconnect
                 // screen.
-                String s = EasyBans.kickline1 + "\n" + EasyBans.kickline2 + reason + "\n" + EasyBans.kickline3 + senderName + "\n" + EasyBans.kickline4;
+                String kickMessage = EasyBans.kickline1 + "\n" + EasyBans.kickline2 + reason + "\n" + EasyBans.kickline3 + senderName + "\n" + EasyBans.kickline4;
 
                 // Broadcast before the kick, while the target is still listed online.
                 Bukkit.broadcastMessage(EasyBans.pluginPrefix + target.getName() + EasyBans.kickbrodcast + " §9" + sender.getName());
 
 
-                target.kickPlayer(s);
+                target.kickPlayer(kickMessage);
                 return true;
 
 

@@ -71,7 +71,7 @@ public class TempBanCommand implements CommandExecutor {
             // The ban is stored under the matched player's own name, not the name as typed.
             Bukkit.getBanList(BanList.Type.NAME).addBan(target.getName(), reason, expirationDate, senderName);
 
-            String k = EasyBans.banline1 + "\n" +
+            String banMessage = EasyBans.banline1 + "\n" +
                     EasyBans.banline2 + reason + "\n" +
                     EasyBans.banline3 + senderName + "\n" +
                     EasyBans.banline4 + "\n" +
@@ -81,7 +81,7 @@ public class TempBanCommand implements CommandExecutor {
                     EasyBans.banline8;
 
             // The ban is stored before the kick, so an immediate rejoin is already refused.
-            target.kickPlayer(k);
+            target.kickPlayer(banMessage);
 
             if (EasyBans.brodcastonban){
 
