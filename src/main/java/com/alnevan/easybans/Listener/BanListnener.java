@@ -14,7 +14,6 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
 
 /**
@@ -110,17 +109,16 @@ public class BanListnener implements Listener {
         SkullMeta kopfMeta = (SkullMeta) spielerKopf.getItemMeta();
         kopfMeta.setOwningPlayer(spieler);
         List<String> lores = new ArrayList<>();
-        ItemMeta itemMeta = kopfMeta;
         // The localized name holds the account name, and the display name may differ from it, as
         // the lore shows.
-        itemMeta.setLocalizedName(spieler.getName());
-        itemMeta.setDisplayName(spieler.getName());
+        kopfMeta.setLocalizedName(spieler.getName());
+        kopfMeta.setDisplayName(spieler.getName());
         lores.add(" ");
         lores.add("§e§lCurrent nickname");
         lores.add(ChatColor.LIGHT_PURPLE + spieler.getDisplayName());
         lores.add(" ");
         lores.add("§eClick for more Information");
-         itemMeta.setLore(lores);
+        kopfMeta.setLore(lores);
         spielerKopf.setItemMeta(kopfMeta);
         return spielerKopf;
     }

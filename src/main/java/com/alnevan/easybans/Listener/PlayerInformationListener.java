@@ -51,8 +51,7 @@ public class PlayerInformationListener implements Listener {
             event.setCancelled(true);
 
             // Only heads react; other items in the player GUI are just locked in place.
-            if (event.getCurrentItem().getItemMeta() instanceof SkullMeta) {
-                SkullMeta skullMeta = (SkullMeta) event.getCurrentItem().getItemMeta();
+            if (event.getCurrentItem().getItemMeta() instanceof SkullMeta skullMeta) {
                 // getOwningPlayer can be null for a head with no owner set, which would throw
                 // here.
                 String playerName = skullMeta.getOwningPlayer().getName();
@@ -64,10 +63,7 @@ public class PlayerInformationListener implements Listener {
 
 
 
-                skullMeta.getOwningPlayer().getName();
                 playerInformation.setItem(11, new ItemBuilder(Material.BARRIER).setDisplayname("§c§lBan Options").setLocalizedName("ban").build());
-
-                String skullname = skullMeta.getOwningPlayer().getName();
 
                 ItemStack nametagKnopf = new ItemStack(Material.NAME_TAG);
                 ItemMeta nametagMeta = nametagKnopf.getItemMeta();
@@ -88,7 +84,7 @@ public class PlayerInformationListener implements Listener {
 
                 // Set after the inventory opens, so code reacting to the open sees the previous
                 // value.
-                skullowner.put(spieler.getName(), skullname);
+                skullowner.put(spieler.getName(), playerName);
 
             }
         }

@@ -32,14 +32,13 @@ public class BanListCommand implements CommandExecutor {
             return false;
         }
 
-        if (!(sender instanceof Player)) {
+        if (!(sender instanceof Player player)) {
             sender.sendMessage("s");
             return false;
         }
 
 
 
-        Player player = (Player) sender;
 
 
 
